@@ -1,0 +1,15 @@
+package com.callatra.wpfxyj.mz;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class adqidongActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        System.out.println("adqidongActivityadqidongActivityadqidongActivityadqidongActivityadqidongActivityadqidongActivityadqidongActivity");
+
+
+    }
+}
