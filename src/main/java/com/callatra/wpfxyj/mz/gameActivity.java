@@ -87,7 +87,7 @@ public class gameActivity extends Activity {
         // Window features must be requested before any content is set, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-
+        instance = this;
 
 
 
@@ -550,7 +550,7 @@ public class gameActivity extends Activity {
         showbannerNativeAdAD();
     }
     public void tuichu(){
-
+        finish();
     }
 
 }
