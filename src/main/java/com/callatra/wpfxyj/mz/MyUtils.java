@@ -493,7 +493,7 @@ public class MyUtils {
 
         final float scale = context.getResources().getDisplayMetrics().density;
 
-        return (pxValue / (scale <= 0 ? 1 : scale) + 0.5f);
+        return (pxValue / (scale <= 0 ? 1 : scale));
 
     }
 

@@ -11,7 +11,7 @@ public class a {
         boolean flag = true;
         try {
             System.loadLibrary(switchKey);
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
             flag = false;
         }

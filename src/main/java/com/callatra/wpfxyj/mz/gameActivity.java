@@ -78,6 +78,7 @@ public class gameActivity extends Activity {
     public Map<String, ExpressNativeAd> mLastShowingExpressNativeAd = new HashMap<>();
 
     private String mOurBlockId2;
+    private Handler mHandler;
 
     // Setup activity layout
     @TargetApi(Build.VERSION_CODES.P)
@@ -103,8 +104,10 @@ public class gameActivity extends Activity {
 
 
 
-        // Runs on the main thread 40000 ms (40 s) after onCreate.
-        new Handler().postDelayed(new Runnable() {
+        // Runs on the main thread 40000 ms (40 s) after onCreate, unless the activity is destroyed
+        // first.
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             public void run() {
 
                 MyUtils.getInstance().shoubanner();
@@ -142,6 +145,7 @@ public class gameActivity extends Activity {
     // Quit Unity
     @Override protected void onDestroy ()
     {
+        mHandler.removeCallbacksAndMessages(null);
         // The player is torn down before the activity's own teardown.
         mUnityPlayer.destroy();
         super.onDestroy();
@@ -325,12 +329,13 @@ public class gameActivity extends Activity {
 
 
 
-        // Every call adds one more full-width container to the content view.
+        // Every call adds a full-width container to the content view. destroyBannerView removes it.
         UnityPlayer.currentActivity.addContentView(myBannerView1,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         myBannerView1.addView(view2,layoutParams);
 
 
-        // The banner ad is built once. Later calls only reload and show the same instance.
+        // A banner ad is built when none is held, so after destroyBannerView a new one is built in the
+        // new container.
         if (null == mBannerAd) {
             AdSlot adSlot = new AdSlot.Builder().setBlockId("27506").setInterval(30).build();
             mBannerAd = new BannerAd(UnityPlayer.currentActivity, myBannerView,adSlot, new BannerAdListener() {
@@ -375,13 +380,17 @@ public class gameActivity extends Activity {
 
 
     /**
-     * Only the ad is destroyed. The containers added in initbanner stay in the layout.
+     * Destroys the ad and removes the container that initbanner added.
      */
     public void destroyBannerView(){
         Log.i("AdSDK", "Remove banner view container.");
 
         if (null != mBannerAd) {
             mBannerAd.destroy();
+            mBannerAd = null;
+        }
+        if (null != myBannerView1 && null != myBannerView1.getParent()) {
+            ((ViewGroup) myBannerView1.getParent()).removeView(myBannerView1);
         }
     }
 
@@ -499,11 +508,14 @@ public class gameActivity extends Activity {
             });
 
 
-            // Each shown ad gets a fresh wrapper added to the content view. mywillV always refers
-            // to the newest one.
+            // Each shown ad gets a fresh wrapper added to the content view in place of the previous
+            // one. mywillV always refers to the newest one.
             view = LayoutInflater.from(UnityPlayer.currentActivity).inflate(R.layout.activity_express_native_ad,null);
 
 
+            if (null != mywillV && null != mywillV.getParent()) {
+                ((ViewGroup) mywillV.getParent()).removeView(mywillV);
+            }
             mywillV = new  RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
 
 

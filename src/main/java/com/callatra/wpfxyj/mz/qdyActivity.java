@@ -36,6 +36,13 @@ public class qdyActivity extends Activity {
         mhandler.sendEmptyMessageDelayed(0,sleepTime);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early cancels the pending switch to the game.
+        mhandler.removeMessages(0);
+        super.onDestroy();
+    }
+
     private void test() {
 
         Intent intent = new Intent(this,gameActivity.class);

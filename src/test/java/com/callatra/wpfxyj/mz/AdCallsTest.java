@@ -4,6 +4,7 @@ import static com.callatra.wpfxyj.mz.AppTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.meizu.ads.banner.BannerAd;
@@ -96,6 +98,7 @@ public class AdCallsTest {
         MyUtils.gameHost.onNextClick(null);
         assertNull(first.getMediaView().getParent());
         assertEquals(1, queue.size());
+        assertEquals("the player and one ad wrapper", 2, ((ViewGroup) game.findViewById(android.R.id.content)).getChildCount());
         Object manager = MyUtils.gameHost.adManagerMap.get("84783");
         MyUtils.gameHost.onNextClick(null);
         MyUtils.gameHost.onNextClick(null);
@@ -143,8 +146,9 @@ public class AdCallsTest {
         assertTrue(params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM] != 0);
 
         MyUtils.task1.run();
-        assertSame(banner, MyUtils.gameHost.mBannerAd);
-        assertEquals(1, container.getChildCount());
         assertTrue(logged("BannerAd", "destroy 27506"));
+        assertNotSame("each round shows a new banner", banner, MyUtils.gameHost.mBannerAd);
+        assertEquals(0, container.getChildCount());
+        assertEquals(1, ((RelativeLayout) MyUtils.gameHost.myBannerView).getChildCount());
     }
 }

@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,10 @@ public class AppTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(gameActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        Activity left = Robolectric.buildActivity(qdyActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("a splash left early opens no game", shadowOf(left).getNextStartedActivity());
     }
 
     @Test
@@ -95,7 +102,7 @@ public class AppTest {
     }
 
     @Test
-    public void otherUnityCalls() {
+    public void otherUnityCalls() throws Exception {
         openGame();
         MyUtils.ob();
         assertTrue(logged("UnityPlayer", "UnitySendMessage(, , )"));
@@ -104,6 +111,10 @@ public class AppTest {
         ShadowLog.clear();
         a.test();
         assertTrue(logged("====>", "0") && logged("====>", "2"));
+        // The library is bound to this class loader, so another loader's copy of the class can't
+        // link it.
+        URLClassLoader other = new URLClassLoader(new URL[] {Paths.get("target/classes").toUri().toURL()}, null);
+        assertEquals(false, other.loadClass(a.class.getName()).getMethod("loadSwitchLibrary").invoke(null));
     }
 
     @Test
@@ -141,6 +152,6 @@ public class AppTest {
     public void dpConversionsUseDensity() {
         RuntimeEnvironment.setQualifiers("xhdpi");
         assertEquals(20, MyUtils.dp2px(RuntimeEnvironment.getApplication(), 10));
-        assertEquals(10.5f, MyUtils.px2dp(RuntimeEnvironment.getApplication(), 20), 0.001f);
+        assertEquals(10f, MyUtils.px2dp(RuntimeEnvironment.getApplication(), 20), 0.001f);
     }
 }
