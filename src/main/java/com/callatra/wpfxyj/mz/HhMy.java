@@ -3,45 +3,45 @@ package com.callatra.wpfxyj.mz;
 public class HhMy {
   public boolean enabled = true;
   
-  public static String fix_text(String paramString) {
-    System.out.println("paramString:_" + paramString);
-    if (paramString.equalsIgnoreCase("")) {
-      paramString = "";
+  public static String fix_text(String text) {
+    System.out.println("paramString:_" + text);
+    if (text.equalsIgnoreCase("")) {
+      text = "";
     }
-    if (paramString.equalsIgnoreCase("Default")) {
-      paramString = "";
+    if (text.equalsIgnoreCase("Default")) {
+      text = "";
     }
-    if (paramString.equalsIgnoreCase("")) {
-      paramString = "";
+    if (text.equalsIgnoreCase("")) {
+      text = "";
     }
-    if (paramString.equalsIgnoreCase("Rush")) {
-      paramString = "";
+    if (text.equalsIgnoreCase("Rush")) {
+      text = "";
     }
-    if (paramString.equalsIgnoreCase("Gunner")) {
-      paramString = "";
+    if (text.equalsIgnoreCase("Gunner")) {
+      text = "";
     }
-    if (paramString.equalsIgnoreCase("")) {
-      paramString = "";
+    if (text.equalsIgnoreCase("")) {
+      text = "";
     }
-    if (paramString.equalsIgnoreCase("50 gold")) {
-      paramString = "50";
+    if (text.equalsIgnoreCase("50 gold")) {
+      text = "50";
     }
-    if (paramString.equalsIgnoreCase("")) {
-      paramString = "\u738b\u724c\u98de\u884c\u8425\u6551";
+    if (text.equalsIgnoreCase("")) {
+      text = "\u738b\u724c\u98de\u884c\u8425\u6551";
     }
-    if (paramString.equalsIgnoreCase("")) {
-      paramString = "";
+    if (text.equalsIgnoreCase("")) {
+      text = "";
     }
-    if (paramString.equalsIgnoreCase("")) {
-      paramString = "";
+    if (text.equalsIgnoreCase("")) {
+      text = "";
     }
-    return paramString.equalsIgnoreCase("") ? "" : paramString;
+    return text.equalsIgnoreCase("") ? "" : text;
   }
   
   
-  public static boolean is_hide(String s) {
-     System.out.println("is_hideis_hide:_" + s);
-    if (s.equals("Credits Button:Options Menu")) {
+  public static boolean is_hide(String buttonName) {
+     System.out.println("is_hideis_hide:_" + buttonName);
+    if (buttonName.equals("Credits Button:Options Menu")) {
       return true;
     }
     return false;

@@ -18,8 +18,8 @@ public class MyApp extends Application {
 		MzPluginConfig.onCreate();
 		//仅需在应用的Application的onCreate()中调用一次
 		// 第一个参数是appid，第二个参数是cpid
-		MzGameCenterPlatform.init(MyApp.this, "", "");
-		AdSDK.init(MyApp.this, "", new AdSDK.InitCallback() {
+		MzGameCenterPlatform.init(this, "", "");
+		AdSDK.init(this, "", new AdSDK.InitCallback() {
 			@Override
 			public void onSuccess() {
 				Log.i("","");
@@ -31,8 +31,7 @@ public class MyApp extends Application {
 			}
 		});
 		if (a.loadSwitchLibrary()) {
-			int re = a.a("");
-			Log.e("", "" + re);
+			Log.e("", "" + a.a(""));
 			Log.e("", "" + a.b());
 		}
 		

@@ -19,10 +19,8 @@ public class a {
     }
 
     public static void test() {
-        boolean flag = loadSwitchLibrary();
-        if (flag) {
-            int re = a("");
-            Log.e("====>", "" + re);
+        if (loadSwitchLibrary()) {
+            Log.e("====>", "" + a(""));
             Log.e("====>", "" + b());
         }
     }

@@ -20,7 +20,7 @@ public class qdyActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            test();
+            openGame();
 
         }
     };
@@ -43,7 +43,7 @@ public class qdyActivity extends Activity {
         super.onDestroy();
     }
 
-    private void test() {
+    private void openGame() {
 
         Intent intent = new Intent(this,gameActivity.class);
 
