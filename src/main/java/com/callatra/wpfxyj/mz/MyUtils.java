@@ -210,17 +210,16 @@ public class MyUtils {
         });
     }
 
-    public static void kgkz(int ids) {
+    public static void kgkz(int id) {
 
         Log.i("====>", ""+a.b());
         kaiguan=a.b();
-        Log.i("",""+ids);
+        Log.i("",""+id);
         Log.i("kaiguan=",""+kaiguan);
-        int k ;
-        int ison = ids;
+        int roll ;
         if (kaiguan == 0) {
             Log.i("000000", "0000000");
-            switch (ison) {
+            switch (id) {
                 case 4:
                     chaping1();
                     break;
@@ -245,7 +244,7 @@ public class MyUtils {
         }
         if (kaiguan == 1) {
             //开启部分广告
-            switch (ison) {
+            switch (id) {
                 case 4:
                     chaping1();
                     break;
@@ -267,10 +266,10 @@ public class MyUtils {
                     break;
             }
 
-            k = (int) (Math.random() * 9 + 1);
-            if (k == 5 || k == 1 || k == 2 || k == 3 || k == 7) {
+            roll = (int) (Math.random() * 9 + 1);
+            if (roll == 5 || roll == 1 || roll == 2 || roll == 3 || roll == 7) {
                 Log.i("1111111", "1111111");
-                switch (ison) {
+                switch (id) {
                     case 0:
                         break;
                     case 1:
@@ -306,7 +305,7 @@ public class MyUtils {
 
         if (kaiguan == 2) {
             Log.i("22222", "222222");
-            switch (ison) {
+            switch (id) {
                 case 4:
                     chaping1();
                     break;
@@ -328,10 +327,10 @@ public class MyUtils {
                     break;
             }
 
-            k = (int) (Math.random() * 9 + 1);
-            if (k == 0 || k == 1 || k == 2 || k == 3 || k == 4 || k == 5||k == 6) {
+            roll = (int) (Math.random() * 9 + 1);
+            if (roll == 0 || roll == 1 || roll == 2 || roll == 3 || roll == 4 || roll == 5||roll == 6) {
                 Log.i("1111111", "1111111");
-                switch (ison) {
+                switch (id) {
                     case 0:
                         break;
                     case 1:
@@ -367,7 +366,7 @@ public class MyUtils {
 
         if (kaiguan == 3) {
             Log.i("3333", "3333333");
-            switch (ison) {
+            switch (id) {
 
                 case 0:
                     break;
@@ -389,10 +388,10 @@ public class MyUtils {
                 default:
                     break;
             }
-            k = (int) (Math.random() * 9 + 1);
-            if (k == 0 || k == 1 || k == 2 || k == 3 || k == 4 || k == 5||k == 6||k == 7) {
+            roll = (int) (Math.random() * 9 + 1);
+            if (roll == 0 || roll == 1 || roll == 2 || roll == 3 || roll == 4 || roll == 5||roll == 6||roll == 7) {
                 Log.i("1111111", "1111111");
-                switch (ison) {
+                switch (id) {
                     case 0:
                         break;
                     case 1:
@@ -427,7 +426,7 @@ public class MyUtils {
 
         if (kaiguan == 4) {
             Log.i("3333", "3333333");
-            switch (ison) {
+            switch (id) {
                 case 0:
                     break;
                 case 1:
