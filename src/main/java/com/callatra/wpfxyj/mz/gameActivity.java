@@ -56,9 +56,9 @@ public class gameActivity extends Activity {
 
     public RelativeLayout container;
 
-    public View view, view1, view2, view3;
+    public View nativeAdLayout, view1, bannerLayout, view3;
     public static RelativeLayout willaddView;
-    public static RelativeLayout mywillV;
+    public static RelativeLayout nativeAdWrapper;
     public static  boolean isGone=false;
     public static boolean isFalsePoint=false;
     private static gameActivity instance;
@@ -69,7 +69,7 @@ public class gameActivity extends Activity {
 
     public ViewGroup myBannerView;
     public BannerAd mBannerAd;
-    public RelativeLayout myBannerView1;
+    public RelativeLayout bannerWrapper;
 
 
     private String mOurBlockId;
@@ -319,19 +319,19 @@ public class gameActivity extends Activity {
 
         // Inflated with a null root, so the layout's own root params are ignored. The params at
         // the addView call below apply instead.
-        view2 = LayoutInflater.from(UnityPlayer.currentActivity).inflate(R.layout.activity_banner_ad,null);
+        bannerLayout = LayoutInflater.from(UnityPlayer.currentActivity).inflate(R.layout.activity_banner_ad,null);
 
 
-        myBannerView = (RelativeLayout) view2.findViewById(R.id.banner_container);
+        myBannerView = bannerLayout.findViewById(R.id.banner_container);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        myBannerView1 = new  RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
+        bannerWrapper = new  RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
 
 
 
         // Every call adds a full-width container to the content view. destroyBannerView removes it.
-        UnityPlayer.currentActivity.addContentView(myBannerView1,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-        myBannerView1.addView(view2,layoutParams);
+        UnityPlayer.currentActivity.addContentView(bannerWrapper,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+        bannerWrapper.addView(bannerLayout,layoutParams);
 
 
         // A banner ad is built when none is held, so after destroyBannerView a new one is built in the
@@ -389,8 +389,8 @@ public class gameActivity extends Activity {
             mBannerAd.destroy();
             mBannerAd = null;
         }
-        if (null != myBannerView1 && null != myBannerView1.getParent()) {
-            ((ViewGroup) myBannerView1.getParent()).removeView(myBannerView1);
+        if (null != bannerWrapper && null != bannerWrapper.getParent()) {
+            ((ViewGroup) bannerWrapper.getParent()).removeView(bannerWrapper);
         }
     }
 
@@ -411,16 +411,16 @@ public class gameActivity extends Activity {
         Log.i("原生banner广告", "initNativeAdAD");
 
 
-        ExpressNativeAdManager mExpressNativeAdManager = adManagerMap.get("84783");
+        ExpressNativeAdManager expressNativeAdManager = adManagerMap.get("84783");
 
 
         float w =getWidth();
 
 
-        if (null == mExpressNativeAdManager) {
+        if (null == expressNativeAdManager) {
             AdSlot adSlot = new AdSlot.Builder().setBlockId("84783").setAdCount(3).setExpressViewAcceptedSize(w,ViewGroup.LayoutParams.WRAP_CONTENT )
                     .build();
-            mExpressNativeAdManager = new ExpressNativeAdManager(UnityPlayer.currentActivity, adSlot, new ExpressNativeAd.NativeAdLoadListener() {
+            expressNativeAdManager = new ExpressNativeAdManager(UnityPlayer.currentActivity, adSlot, new ExpressNativeAd.NativeAdLoadListener() {
                 @Override
                 public void onAdLoaded(List<ExpressNativeAd> dataList) {
                     Log.i("模板原生加载成功：%d:%s","bannner");
@@ -441,9 +441,9 @@ public class gameActivity extends Activity {
                     Log.i("模板原生加载失败：%d:%s"+code, errorMsg);
                 }
             });
-            adManagerMap.put("84783", mExpressNativeAdManager);
+            adManagerMap.put("84783", expressNativeAdManager);
         }
-        mExpressNativeAdManager.loadAd();
+        expressNativeAdManager.loadAd();
 
 
     }
@@ -457,13 +457,13 @@ public class gameActivity extends Activity {
 
 
         // 从队列中获取想要展示的广告
-         ConcurrentLinkedQueue queue = mExpressNativeAdQueueMap.get("84783");
+         ConcurrentLinkedQueue<ExpressNativeAd> queue = mExpressNativeAdQueueMap.get("84783");
 
         if (null == queue) {
             queue = new ConcurrentLinkedQueue<>();
             mExpressNativeAdQueueMap.put("84783", queue);
         }
-        ExpressNativeAd expressNativeAd = (ExpressNativeAd) queue.poll();
+        ExpressNativeAd expressNativeAd = queue.poll();
         if (null != expressNativeAd) {
 
             Log.i("banner","expressNativeAd != null");
@@ -509,14 +509,14 @@ public class gameActivity extends Activity {
 
 
             // Each shown ad gets a fresh wrapper added to the content view in place of the previous
-            // one. mywillV always refers to the newest one.
-            view = LayoutInflater.from(UnityPlayer.currentActivity).inflate(R.layout.activity_express_native_ad,null);
+            // one. nativeAdWrapper always refers to the newest one.
+            nativeAdLayout = LayoutInflater.from(UnityPlayer.currentActivity).inflate(R.layout.activity_express_native_ad,null);
 
 
-            if (null != mywillV && null != mywillV.getParent()) {
-                ((ViewGroup) mywillV.getParent()).removeView(mywillV);
+            if (null != nativeAdWrapper && null != nativeAdWrapper.getParent()) {
+                ((ViewGroup) nativeAdWrapper.getParent()).removeView(nativeAdWrapper);
             }
-            mywillV = new  RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
+            nativeAdWrapper = new  RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
 
 
 
@@ -527,21 +527,21 @@ public class gameActivity extends Activity {
             layoutParams.setMargins(300,80,250,20); 	// 左上右下
 
 
-            UnityPlayer.currentActivity.addContentView(mywillV,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+            UnityPlayer.currentActivity.addContentView(nativeAdWrapper,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            if(mywillV.getChildCount()>0){
-                mywillV.removeAllViews();
+            if(nativeAdWrapper.getChildCount()>0){
+                nativeAdWrapper.removeAllViews();
 
             }
-            View view = expressNativeAd.getMediaView();
+            View mediaView = expressNativeAd.getMediaView();
             // A view can have only one parent, and adding it to a second one throws
             // IllegalStateException.
-            if (null !=  view.getParent()) {
-                ((ViewGroup) view.getParent()).removeView(view);
+            if (null !=  mediaView.getParent()) {
+                ((ViewGroup) mediaView.getParent()).removeView(mediaView);
             } // 在view的父容器中 ，将该view清除
 
 
-            mywillV.addView(view,layoutParams);
+            nativeAdWrapper.addView(mediaView,layoutParams);
             // Rendering starts only after the media view is attached. The outcome arrives in
             // onRenderSuccess or onRenderFail.
             expressNativeAd.render();

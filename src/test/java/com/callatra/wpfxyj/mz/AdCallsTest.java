@@ -142,7 +142,7 @@ public class AdCallsTest {
         BannerAd banner = MyUtils.gameHost.mBannerAd;
         RelativeLayout container = (RelativeLayout) MyUtils.gameHost.myBannerView;
         assertEquals(1, container.getChildCount());
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) MyUtils.gameHost.view2.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) MyUtils.gameHost.bannerLayout.getLayoutParams();
         assertTrue(params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM] != 0);
 
         MyUtils.task1.run();
